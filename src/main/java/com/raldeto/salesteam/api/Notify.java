@@ -1,0 +1,5 @@
+package com.raldeto.salesteam.api;
+
+public interface Notify {
+    String gettoken(String token);
+}

@@ -1,0 +1,5 @@
+package com.raldeto.salesteam.api;
+
+public interface Quiz {
+    void onAnswerSelected(int question, int answer);
+}

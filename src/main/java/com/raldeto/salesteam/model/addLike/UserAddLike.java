@@ -1,0 +1,63 @@
+package com.raldeto.salesteam.model.addLike;
+
+import com.google.gson.annotations.SerializedName;
+
+public class UserAddLike {
+
+    @SerializedName("city")
+    private CityAddLike cityAddLike;
+
+    @SerializedName("direct_manager_name")
+    private String directManagerName;
+
+    @SerializedName("distributor_name")
+    private String distributorName;
+
+    @SerializedName("email")
+    private String email;
+
+    @SerializedName("f_name")
+    private String fName;
+
+    @SerializedName("image")
+    private String image;
+
+    @SerializedName("job_title")
+    private String jobTitle;
+
+    @SerializedName("l_name")
+    private String lName;
+
+    @SerializedName("phone")
+    private String phone;
+
+    public String getImage(){
+        return image;
+    }
+
+    public String getPhone(){
+        return phone;
+    }
+    public CityAddLike getCityAddLike(){
+        return cityAddLike;
+    }
+    public String getLName(){
+        return lName;
+    }
+    public String getFName(){
+        return fName;
+    }
+    public String getDirectManagerName(){
+        return directManagerName;
+    }
+    public String getDistributorName(){
+        return distributorName;
+    }
+    public String getJobTitle(){
+        return jobTitle;
+    }
+    public String getEmail(){
+        return email;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.raldeto.salesteam.ui.activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.raldeto.salesteam.R;
+
+public class PromotionActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pormotion);
+    }
+}
