@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -14,8 +15,10 @@ import butterknife.ButterKnife;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.raldeto.salesteam.R;
 import com.raldeto.salesteam.adapters.RecipeAdapter;
+import com.raldeto.salesteam.adapters.TrendsAdapter;
 import com.raldeto.salesteam.api.RetrofitClient;
 import com.raldeto.salesteam.model.all_recipes_model;
+import com.raldeto.salesteam.model.trends_response;
 import com.raldeto.salesteam.utils.PreferenceUtils;
 
 import retrofit2.Call;
@@ -27,6 +30,8 @@ public class RecipesActivity extends AppCompatActivity {
     RecyclerView receipeRecycler;
     @BindView(R.id.back)
     ImageView back;
+    @BindView(R.id.trends_recycler)
+    RecyclerView trendsRecycler;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,6 +74,21 @@ public class RecipesActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<all_recipes_model> call, Throwable t) {
                         hud.dismiss();
+                    }
+                });
+        RetrofitClient.getInstance().getApi().all_trends("Bearer "+ PreferenceUtils.gettoken(getApplicationContext()))
+                .enqueue(new Callback<trends_response>() {
+                    @Override
+                    public void onResponse(Call<trends_response> call, Response<trends_response> response) {
+                        if (response.isSuccessful())
+                        {
+                            trendsRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+                            trendsRecycler.setAdapter(new TrendsAdapter(getApplicationContext(), response.body().getData()));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<trends_response> call, Throwable t) {
                     }
                 });
     }

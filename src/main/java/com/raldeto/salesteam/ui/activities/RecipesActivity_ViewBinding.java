@@ -22,6 +22,7 @@ public class RecipesActivity_ViewBinding implements Unbinder {
 
     target.receipeRecycler = Utils.findRequiredViewAsType(source, R.id.receipe_recycler, "field 'receipeRecycler'", RecyclerView.class);
     target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.trendsRecycler = Utils.findRequiredViewAsType(source, R.id.trends_recycler, "field 'trendsRecycler'", RecyclerView.class);
   }
 
   @Override
@@ -32,5 +33,6 @@ public class RecipesActivity_ViewBinding implements Unbinder {
 
     target.receipeRecycler = null;
     target.back = null;
+    target.trendsRecycler = null;
   }
 }

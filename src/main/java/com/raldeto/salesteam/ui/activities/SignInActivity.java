@@ -75,6 +75,9 @@ public class SignInActivity extends AppCompatActivity {
         login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!check()) {
+                    return;
+                }
 
                 hud.show();
                 ApiClient.getApiClientInstance(getApplicationContext()).getRetrofitClient().create(API.class)

@@ -84,7 +84,7 @@ public class UnSungHeroActivity extends AppCompatActivity {
                     progressHUD.dismiss();
                     hero_model_response model = response.body();
 
-                    name.setText(model.getData().getUser().getF_name() + " " + model.getData().getUser().getF_name());
+                    name.setText(model.getData().getUser().getF_name() + " " + model.getData().getUser().getL_name());
                     title.setText(model.getData().getUser().getJob_title());
                     shimmerTv.setText(model.getData().getDesc_en());
                     shimmer.start(shimmerTv);

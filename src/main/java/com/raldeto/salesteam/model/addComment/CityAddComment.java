@@ -1,0 +1,4 @@
+package com.raldeto.salesteam.model.addComment;
+
+public class CityAddComment {
+}

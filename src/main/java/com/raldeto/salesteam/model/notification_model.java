@@ -1,0 +1,4 @@
+package com.raldeto.salesteam.model;
+
+public class notification_model {
+}

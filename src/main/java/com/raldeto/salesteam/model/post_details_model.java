@@ -1,0 +1,4 @@
+package com.raldeto.salesteam.model;
+
+public class post_details_model {
+}

@@ -1,0 +1,4 @@
+package com.raldeto.salesteam.model.quiz;
+
+public class ResponseQuiz {
+}

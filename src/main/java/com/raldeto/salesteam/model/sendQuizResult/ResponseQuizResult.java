@@ -1,0 +1,4 @@
+package com.raldeto.salesteam.model.sendQuizResult;
+
+public class ResponseQuizResult {
+}
