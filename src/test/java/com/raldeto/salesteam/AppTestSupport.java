@@ -86,8 +86,8 @@ public final class AppTestSupport {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Registers a new rep with the server and signs in as the app does, returning the email. */
-    public static String signInNewUser() throws IOException {
+    /** Registers a new rep with the server, returning the email; the password is secret123. */
+    public static String registerNewUser() throws IOException {
         String email = "rep" + UUID.randomUUID().toString().substring(0, 8) + "@salesteam.test";
         MediaType text = MediaType.parse("text/plain");
         assertTrue(api().Register(RequestBody.create(text, "Nour"), RequestBody.create(text, "Samy"),
@@ -96,6 +96,12 @@ public final class AppTestSupport {
                 RequestBody.create(text, "Sales Rep"), RequestBody.create(text, "Karim Nabil"), 2,
                 RequestBody.create(text, ""), MultipartBody.Part.createFormData("image", "image.jpg",
                         RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}))).execute().isSuccessful());
+        return email;
+    }
+
+    /** A new rep, signed in as SignInActivity does it. */
+    public static String signInNewUser() throws IOException {
+        String email = registerNewUser();
         ResponseLoginModel login = api().getLogin(email, "secret123", "").execute().body();
         PreferenceUtils.saveislooged(true, context());
         PreferenceUtils.saveIsLoggedIn(context(), true);
