@@ -2,6 +2,7 @@ package com.raldeto.salesteam;
 
 import static com.raldeto.salesteam.AppTestSupport.api;
 import static com.raldeto.salesteam.AppTestSupport.context;
+import static com.raldeto.salesteam.AppTestSupport.item;
 import static com.raldeto.salesteam.AppTestSupport.lastToast;
 import static com.raldeto.salesteam.AppTestSupport.text;
 import static com.raldeto.salesteam.AppTestSupport.token;
@@ -44,10 +45,6 @@ public class AcademyTest {
     public void setUp() throws Exception {
         AppTestSupport.startServer();
         AppTestSupport.signInNewUser();
-    }
-
-    private static View item(RecyclerView recycler, int position) {
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static List<quiz_item> serverQuizzes() throws Exception {

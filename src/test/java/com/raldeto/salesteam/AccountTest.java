@@ -6,6 +6,7 @@ import static com.raldeto.salesteam.AppTestSupport.lastToast;
 import static com.raldeto.salesteam.AppTestSupport.waitFor;
 import static com.raldeto.salesteam.AppTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.raldeto.salesteam.model.login.ResponseLoginModel;
 import com.raldeto.salesteam.ui.activities.HomeActivity;
 import com.raldeto.salesteam.ui.activities.OnBoardingActivity;
 import com.raldeto.salesteam.ui.activities.SignInActivity;
@@ -104,7 +106,7 @@ public class AccountTest {
         signIn.findViewById(R.id.login_btn).performClick();
         waitFor("the refusal", () -> "Please Check Your Password".equals(lastToast()));
         assertNull(shadowOf(signIn).getNextStartedActivity());
-        assertTrue(!PreferenceUtils.getIsLoggedIn(context()));
+        assertFalse(PreferenceUtils.getIsLoggedIn(context()));
     }
 
     @Test
@@ -151,8 +153,8 @@ public class AccountTest {
         signUp.findViewById(R.id.login_btn).performClick();
 
         assertEquals(SignInActivity.class.getName(), waitForStarted(signUp).getComponent().getClassName());
-        assertTrue(!PreferenceUtils.gettoken(context()).isEmpty());
-        com.raldeto.salesteam.model.login.ResponseLoginModel login = api().getLogin(email, "secret123", "").execute().body();
+        assertFalse(PreferenceUtils.gettoken(context()).isEmpty());
+        ResponseLoginModel login = api().getLogin(email, "secret123", "").execute().body();
         PreferenceUtils.SaveUserInfo(login.getUserLogin(), context());
         assertEquals("Mansoura", PreferenceUtils.GetUSer(context()).getCity().toString());
         assertTrue(PreferenceUtils.GetUSer(context()).getImage().startsWith("http://127.0.0.1:"));

@@ -77,6 +77,10 @@ public final class AppTestSupport {
         return true;
     }
 
+    public static View item(RecyclerView recycler, int position) {
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     public static void waitForItems(RecyclerView recycler, int count) {
         waitFor(count + " items", () -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == count
                 && recycler.getChildCount() > 0);

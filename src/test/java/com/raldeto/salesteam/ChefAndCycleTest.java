@@ -1,6 +1,7 @@
 package com.raldeto.salesteam;
 
 import static com.raldeto.salesteam.AppTestSupport.context;
+import static com.raldeto.salesteam.AppTestSupport.item;
 import static com.raldeto.salesteam.AppTestSupport.text;
 import static com.raldeto.salesteam.AppTestSupport.waitForItems;
 import static com.raldeto.salesteam.AppTestSupport.waitForStarted;
@@ -36,10 +37,6 @@ public class ChefAndCycleTest {
     public void setUp() throws Exception {
         AppTestSupport.startServer();
         AppTestSupport.signInNewUser();
-    }
-
-    private static View item(RecyclerView recycler, int position) {
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String opened(Activity activity, View tapped, Class<?> screen) {

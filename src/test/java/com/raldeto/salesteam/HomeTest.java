@@ -2,6 +2,7 @@ package com.raldeto.salesteam;
 
 import static com.raldeto.salesteam.AppTestSupport.api;
 import static com.raldeto.salesteam.AppTestSupport.drawn;
+import static com.raldeto.salesteam.AppTestSupport.item;
 import static com.raldeto.salesteam.AppTestSupport.text;
 import static com.raldeto.salesteam.AppTestSupport.token;
 import static com.raldeto.salesteam.AppTestSupport.waitFor;
@@ -45,10 +46,6 @@ public class HomeTest {
     public void setUp() throws Exception {
         AppTestSupport.startServer();
         AppTestSupport.signInNewUser();
-    }
-
-    private static View item(RecyclerView recycler, int position) {
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.raldeto.salesteam;
 import static com.raldeto.salesteam.AppTestSupport.context;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,7 @@ public class LaunchTest {
     private Intent launch(ActivityController<SplashActivity> splash) {
         splash.setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
-        assertEquals(null, shadowOf(splash.get()).peekNextStartedActivity());
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return shadowOf(splash.get()).getNextStartedActivity();
     }
