@@ -2,7 +2,6 @@ package com.raldeto.salesteam.ui.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
@@ -14,7 +13,7 @@ import com.raldeto.salesteam.R;
 import com.raldeto.salesteam.adapters.AdapterNotification;
 import com.raldeto.salesteam.adapters.PostsAdapter;
 import com.raldeto.salesteam.api.API;
-import com.raldeto.salesteam.api.ApiClient;
+import com.raldeto.salesteam.api.RetrofitClient;
 import com.raldeto.salesteam.model.getPosts.ResponsePosts;
 import com.raldeto.salesteam.model.notification.ResponseNotification;
 import com.raldeto.salesteam.utils.PreferenceUtils;
@@ -83,7 +82,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private API api() {
-        return ApiClient.getApiClientInstance(getApplicationContext()).getRetrofitClient().create(API.class);
+        return RetrofitClient.getInstance().getApi();
     }
 
     private String token() {
