@@ -10,6 +10,7 @@ import static com.raldeto.salesteam.AppTestSupport.waitFor;
 import static com.raldeto.salesteam.AppTestSupport.waitForItems;
 import static com.raldeto.salesteam.AppTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.raldeto.salesteam.ui.activities.AllQuizzesActivity;
 import com.raldeto.salesteam.ui.activities.QuizActivity;
 import com.raldeto.salesteam.ui.activities.TrainingAcademyActivity;
 import com.raldeto.salesteam.ui.activities.VideoActivity;
+import com.raldeto.salesteam.utils.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,12 +107,18 @@ public class AcademyTest {
         item(answers, position).findViewById(R.id.radiobutton).performClick();
     }
 
-    @Test
-    public void aWholeQuizAnsweredAndFinishedShowsAsTakenOnTheListAndOnTheServer() throws Exception {
+    private static QuizActivity openQuiz() {
         QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class,
                 new Intent(context(), QuizActivity.class).putExtra("quiz_id", 1)).setup().get();
         ViewPager2 pages = quiz.findViewById(R.id.viewpager);
         waitFor("the questions", () -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2);
+        return quiz;
+    }
+
+    @Test
+    public void aWholeQuizAnsweredAndFinishedShowsAsTakenOnTheListAndOnTheServer() throws Exception {
+        QuizActivity quiz = openQuiz();
+        ViewPager2 pages = quiz.findViewById(R.id.viewpager);
         answer(quiz, 1);
         pages.setCurrentItem(1);
         answer(quiz, 0);
@@ -126,6 +134,18 @@ public class AcademyTest {
         RecyclerView quizzes = list.findViewById(R.id.quizzes_recycler);
         waitForItems(quizzes, 2);
         assertEquals(View.VISIBLE, item(quizzes, 0).findViewById(R.id.tick).getVisibility());
+    }
+
+    @Test
+    public void aQuizThatTheServerRefusesStaysOpenAndSaysSo() {
+        QuizActivity quiz = openQuiz();
+        ((ViewPager2) quiz.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitFor("the finish button", () -> quiz.findViewById(R.id.finish).getVisibility() == View.VISIBLE);
+        PreferenceUtils.savetoken("expired", context());
+        quiz.findViewById(R.id.finish).performClick();
+        waitFor("the refusal", () -> lastToast() != null && lastToast().startsWith("401"));
+        assertFalse(quiz.isFinishing());
+        assertNull(shadowOf(quiz).getNextStartedActivity());
     }
 
     @Test

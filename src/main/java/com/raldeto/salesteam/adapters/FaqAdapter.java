@@ -54,7 +54,10 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.ViewHolder> {
         holder.layout.setBackgroundResource(R.drawable.white_background);
         GradientDrawable drawable = (GradientDrawable) holder.layout.getBackground();
         drawable.setColor(Color.parseColor(list.get(position).getColor()));
-
+        boolean isExpanded = list.get(position).isExpanded();
+        holder.answer_layout.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+        holder.downarrow.setRotation(isExpanded ? 180 : 0);
+        if (isExpanded) holder.Question.expand(); else holder.Question.collapse();
 
         holder.downarrow.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.raldeto.salesteam.ui.activities;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,6 +37,7 @@ public class AllQuizzesActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<all_quizes_response> call, Throwable t) {
+                        Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -95,6 +96,7 @@ hud=KProgressHUD.create(QuizActivity.this)
 
             @Override
             public void onFailure(Call<quiz_model> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -141,7 +143,6 @@ hud=KProgressHUD.create(QuizActivity.this)
                             hud.show();
                             send_quiz_model send_quiz_model =new send_quiz_model(quiz_id,quizWithAnswer);
                                 sendResult(send_quiz_model);
-                                    finish();
 
                         });
                     }
@@ -183,9 +184,10 @@ hud=KProgressHUD.create(QuizActivity.this)
                 }
                 else  if (response.code() == 404)
                 {
+                    Toast.makeText(getApplicationContext(), response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                 }else
                 {
-
+                    Toast.makeText(getApplicationContext(), response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -195,6 +197,7 @@ hud=KProgressHUD.create(QuizActivity.this)
             public void onFailure(Call<ResponseQuizResult> call, Throwable t) {
 
                 hud.dismiss();
+                Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

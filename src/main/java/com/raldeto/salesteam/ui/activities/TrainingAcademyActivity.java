@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,11 +45,14 @@ public class TrainingAcademyActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     docsRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                     docsRecycler.setAdapter(new AllDocumentVideoAdapter(getApplicationContext(), response.body().getData()));
+                } else {
+                    Toast.makeText(getApplicationContext(), response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<all_documents_request> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         RetrofitClient.getInstance().getApi().all_faq(token).enqueue(new Callback<all_faq_response>() {
@@ -57,11 +61,14 @@ public class TrainingAcademyActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     faqRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                     faqRecycler.setAdapter(new FaqAdapter(getApplicationContext(), response.body().getData()));
+                } else {
+                    Toast.makeText(getApplicationContext(), response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<all_faq_response> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
