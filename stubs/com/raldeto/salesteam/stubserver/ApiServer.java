@@ -7,6 +7,7 @@ package com.raldeto.salesteam.stubserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -266,7 +267,7 @@ public class ApiServer {
         }
         JsonObject user = new JsonObject();
         user.addProperty("id", users.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1);
-        user.addProperty("image", "");
+        user.add("image", JsonNull.INSTANCE);
         update(user, form, REGISTER_FIELDS);
         user.remove("password_confirmation");
         users.put(user.get("id").getAsInt(), user);
@@ -390,7 +391,7 @@ public class ApiServer {
     // Paths in the seed and uploaded files become addresses on this server.
     private void absolute(HttpExchange exchange, JsonObject item, String... fields) {
         for (String field : fields) {
-            if (item.has(field) && item.get(field).getAsString().startsWith("/")) {
+            if (item.has(field) && !item.get(field).isJsonNull() && item.get(field).getAsString().startsWith("/")) {
                 item.addProperty(field, "http://" + exchange.getRequestHeaders().getFirst("Host") + item.get(field).getAsString());
             }
         }

@@ -114,7 +114,11 @@ public final class AppTestSupport {
 
     /** A new rep, signed in as SignInActivity does it. */
     public static String signInNewUser() throws IOException {
-        String email = registerNewUser();
+        return signIn(registerNewUser());
+    }
+
+    /** Signs the rep in as SignInActivity does it; the password is secret123. */
+    public static String signIn(String email) throws IOException {
         ResponseLoginModel login = api().getLogin(email, "secret123", "").execute().body();
         PreferenceUtils.saveislooged(true, context());
         PreferenceUtils.saveIsLoggedIn(context(), true);

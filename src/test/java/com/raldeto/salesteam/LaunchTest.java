@@ -2,7 +2,6 @@ package com.raldeto.salesteam;
 
 import static com.raldeto.salesteam.AppTestSupport.context;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +45,7 @@ public class LaunchTest {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
         Intent next = launch(splash);
         assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(splash.get().isFinishing());
+        assertTrue(splash.get().isFinishing());
         assertTrue(PreferenceUtils.getIsIntroduction(context()));
     }
 

@@ -6,6 +6,7 @@ import static com.raldeto.salesteam.AppTestSupport.text;
 import static com.raldeto.salesteam.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -69,6 +70,17 @@ public class ProfileTest {
         assertEquals(photo, serverImage());
         assertTrue(photo.startsWith("http://127.0.0.1:"));
         assertEquals("Area Manager", text(screen, R.id.jobtitle));
+    }
+
+    @Test
+    public void aRepWithoutAPhotoSavesTheProfile() throws Exception {
+        AppTestSupport.signIn("mona@salesteam.test");
+        EditProfileActivity profile = Robolectric.setupActivity(EditProfileActivity.class);
+        ((TextView) profile.findViewById(R.id.phone)).setText("01000000033");
+        profile.findViewById(R.id.save).performClick();
+        waitFor("the saved user", () -> "01000000033".equals(PreferenceUtils.GetUSer(context()).getPhone()));
+        assertNull(PreferenceUtils.GetUSer(context()).getImage());
+        assertEquals("01000000033", text(profile.getWindow().getDecorView(), R.id.phone));
     }
 
     @Test

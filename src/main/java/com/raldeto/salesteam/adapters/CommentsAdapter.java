@@ -41,7 +41,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ViewHo
         holder.comment.setText(list.get(position).getComment());
         holder.job_title.setText(list.get(position).getUser().getJobTitle());
 
-        if (list.get(position).getUser().getImage().equals(""))
+        if (list.get(position).getUser().getImage() == null || list.get(position).getUser().getImage().equals(""))
             holder.image.setImageResource(R.drawable.ic_user);
         else
             Picasso.get().load(list.get(position).getUser().getImage()).into(holder.image);

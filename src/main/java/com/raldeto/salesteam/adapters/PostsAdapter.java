@@ -52,7 +52,7 @@ public class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.ViewHolder> 
             }
         });
 
-        if (!list.get(position).getUser().getImage().isEmpty()) {
+        if (list.get(position).getUser().getImage() != null && !list.get(position).getUser().getImage().isEmpty()) {
             Picasso.get().load(list.get(position).getUser().getImage()).into(holder.userimage);
         } else {
             holder.userimage.setImageResource(R.drawable.ic_user);

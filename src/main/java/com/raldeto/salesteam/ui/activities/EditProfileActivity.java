@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -184,15 +185,19 @@ public class EditProfileActivity extends AppCompatActivity {
                                 directManagerName.setText(edit_profile_response1.getUser().getDirect_manager_name());
                                 EditProfileActivity.this.phone.setText(edit_profile_response1.getUser().getPhone());
                                 jobtitle.setText(edit_profile_response1.getUser().getJob_title());
-                                if (!edit_profile_response1.getUser().getImage().equals("")){
+                                if (edit_profile_response1.getUser().getImage() != null && !edit_profile_response1.getUser().getImage().equals("")){
                                     Picasso.get().load(edit_profile_response1.getUser().getImage()).into(userphoto);
                                 }
 
+                            }else {
+                                hud.dismiss();
+                                Toast.makeText(getApplicationContext(), response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                             }
                         }
                         @Override
                         public void onFailure(Call<edit_profile_response> call, Throwable t) {
-
+                            hud.dismiss();
+                            Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }else {
@@ -210,15 +215,19 @@ public class EditProfileActivity extends AppCompatActivity {
                                 directManagerName.setText(edit_profile_response1.getUser().getDirect_manager_name());
                                 phone.setText(edit_profile_response1.getUser().getPhone());
                                 jobtitle.setText(edit_profile_response1.getUser().getJob_title());
-                                if (!edit_profile_response1.getUser().getImage().equals("")){
+                                if (edit_profile_response1.getUser().getImage() != null && !edit_profile_response1.getUser().getImage().equals("")){
                                     Picasso.get().load(edit_profile_response1.getUser().getImage()).into(userphoto);
                                 }
 
+                            }else {
+                                hud.dismiss();
+                                Toast.makeText(getApplicationContext(), response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                             }
                         }
                         @Override
                         public void onFailure(Call<edit_profile_response> call, Throwable t) {
-
+                            hud.dismiss();
+                            Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -521,12 +530,11 @@ public class EditProfileActivity extends AppCompatActivity {
 userphoto.setImageURI(data.getData());
                 save.setClickable(true);
                 save.setTextColor(getResources().getColor(R.color.orangecolor));
-                pickimage = true;
 
-            try {
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
                 String img_string=data.getDataString();
-                InputStream in = getContentResolver().openInputStream(data.getData());
                 buff_img=getBytes(in) ;
+                pickimage = true;
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -112,6 +112,7 @@ public class SignInActivity extends AppCompatActivity {
                             @Override
                             public void onFailure(Call<ResponseLoginModel> call, Throwable t) {
                                 hud.dismiss();
+                                Toast.makeText(SignInActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         });
 

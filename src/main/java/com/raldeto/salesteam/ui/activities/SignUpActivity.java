@@ -125,7 +125,7 @@ public class SignUpActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<city_model> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -222,6 +222,7 @@ public class SignUpActivity extends AppCompatActivity {
                             @Override
                             public void onFailure(Call<login_register_response> call, Throwable t) {
                                 progressHUD.dismiss();
+                                Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -332,10 +333,9 @@ public class SignUpActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == INTENT_REQUEST_CODE && resultCode == RESULT_OK) {
             userphoto.setImageURI(data.getData());
-            pickimage = true;
-            try {
-                InputStream ists = getContentResolver().openInputStream(data.getData());
+            try (InputStream ists = getContentResolver().openInputStream(data.getData())) {
                 buff_img = getBytes(ists);
+                pickimage = true;
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -76,9 +76,16 @@ public class SplashActivity extends AppCompatActivity {
                     Intent mainIntent = new Intent( getApplicationContext(), OnBoardingActivity.class );
                     startActivity( mainIntent );
                     PreferenceUtils.saveislooged(true, getApplicationContext());
+                    finish();
                 }
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void setLocale(String lang) {
