@@ -3,6 +3,7 @@ package com.raldeto.salesteam;
 import static com.raldeto.salesteam.AppTestSupport.context;
 import static com.raldeto.salesteam.AppTestSupport.item;
 import static com.raldeto.salesteam.AppTestSupport.text;
+import static com.raldeto.salesteam.AppTestSupport.waitFor;
 import static com.raldeto.salesteam.AppTestSupport.waitForItems;
 import static com.raldeto.salesteam.AppTestSupport.waitForStarted;
 import static org.junit.Assert.assertEquals;
@@ -22,12 +23,14 @@ import com.raldeto.salesteam.ui.activities.PdfActivity;
 import com.raldeto.salesteam.ui.activities.PromotionActivity;
 import com.raldeto.salesteam.ui.activities.RecipesActivity;
 import com.raldeto.salesteam.ui.activities.VideoActivity;
+import com.raldeto.salesteam.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,13 @@ public class ChefAndCycleTest {
 
         recipes.findViewById(R.id.back).performClick();
         assertTrue(recipes.isFinishing());
+    }
+
+    @Test
+    public void withAnExpiredTokenTheRecipesSpinnerCloses() {
+        PreferenceUtils.savetoken("expired", context());
+        Robolectric.setupActivity(RecipesActivity.class);
+        waitFor("the spinner to close", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

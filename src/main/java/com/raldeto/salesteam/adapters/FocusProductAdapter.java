@@ -53,7 +53,7 @@ public class FocusProductAdapter extends RecyclerView.Adapter<FocusProductAdapte
             @Override
             public void onClick(View view) {
 
-                String name = list.get(position).getTitle_en().replaceAll("\\.+$", "");
+                String name = list.get(position).getTitle_en().replaceAll("\\.+$", "").replace('/', '_');
 
 
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(list.get(position).getFile()));

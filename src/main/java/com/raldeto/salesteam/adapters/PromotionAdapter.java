@@ -53,7 +53,7 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
             @Override
             public void onClick(View v) {
 
-                String title = list.get(position).getTitle_en().replaceAll("\\.+$", "");
+                String title = list.get(position).getTitle_en().replaceAll("\\.+$", "").replace('/', '_');
 
                 DownloadManager.Request dmr = new DownloadManager.Request(Uri.parse(list.get(position).getFile()));
 

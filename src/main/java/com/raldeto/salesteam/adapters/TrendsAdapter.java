@@ -53,7 +53,7 @@ public class TrendsAdapter extends RecyclerView.Adapter<TrendsAdapter.ViewHolder
             @Override
             public void onClick(View v) {
 
-                String title = list.get(position).getTitle_en().replaceAll("\\.+$", "");
+                String title = list.get(position).getTitle_en().replaceAll("\\.+$", "").replace('/', '_');
 
                 DownloadManager.Request dmr = new DownloadManager.Request(Uri.parse(list.get(position).getFile()));
 

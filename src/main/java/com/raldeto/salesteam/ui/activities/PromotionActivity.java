@@ -1,6 +1,7 @@
 package com.raldeto.salesteam.ui.activities;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,6 +41,7 @@ public class PromotionActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<promotion_model> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         RetrofitClient.getInstance().getApi().get_focus_products(token).enqueue(new Callback<focus_product_model>() {
@@ -53,6 +55,7 @@ public class PromotionActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<focus_product_model> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -3,6 +3,7 @@ package com.raldeto.salesteam.ui.activities;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -69,6 +70,10 @@ public class RecipesActivity extends AppCompatActivity {
                             receipeRecycler.setLayoutManager(new GridLayoutManager(getApplicationContext(),2));
                             receipeRecycler.setAdapter(adapter);
                         }
+                        else
+                        {
+                            hud.dismiss();
+                        }
                     }
 
                     @Override
@@ -89,6 +94,7 @@ public class RecipesActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<trends_response> call, Throwable t) {
+                        Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
