@@ -65,6 +65,7 @@ public class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.ViewHolder> 
         holder.likes_number.setText(String.valueOf(list.get(position).getLikes()));
         holder.comments_number.setText(String.valueOf(list.get(position).getComments()));
 
+        holder.seemore.setVisibility(View.GONE);
         if (list.get(position).getText().length() != 0) {
             if (list.get(position).getText().length() > 100) {
                 holder.seemore.setVisibility(View.VISIBLE);

@@ -350,6 +350,7 @@ public class PostDetailsActivity extends AppCompatActivity {
                     if (response.code() == 404){  // URL NOT FOUND
 
                     }
+                    Toast.makeText(getApplicationContext(),ErrorUtilsPost.parseError(response,PostDetailsActivity.this).getMessage(),Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -373,7 +374,7 @@ public class PostDetailsActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<ResponseAddComment> call, Response<ResponseAddComment> response) {
                         hud.dismiss();
-                        if (response.isSuccessful()){
+                        if (response.isSuccessful() || response.code() == 422){
 
 
                             if (response.body() != null){
@@ -456,12 +457,17 @@ public class PostDetailsActivity extends AppCompatActivity {
                             if (response.code() == 404){
                                 // URL NOT FOUND
                             }
+                            is_liked = !is_liked;
+                            likeImg.setImageResource(is_liked ? R.drawable.ic_colored_like : R.drawable.ic_like_button);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseAddLike> call, Throwable t) {
                         hud.dismiss();
+                        is_liked = !is_liked;
+                        likeImg.setImageResource(is_liked ? R.drawable.ic_colored_like : R.drawable.ic_like_button);
+                        Toast.makeText(getApplicationContext(),t.getMessage(),Toast.LENGTH_SHORT).show();
 
                     }
                 });
