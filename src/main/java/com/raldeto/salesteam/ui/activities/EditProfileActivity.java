@@ -160,18 +160,17 @@ public class EditProfileActivity extends AppCompatActivity {
 
                 hud.show();
                 if (pickimage){
-                    RequestBody requestBodyImageName = RequestBody.create(MediaType.parse("text/plain"), firstname.getText().toString());
-                    RequestBody requestBodyDescription2 = RequestBody.create(MediaType.parse("text/plain"), lastname.getText().toString());
+                    RequestBody firstname2 = RequestBody.create(MediaType.parse("text/plain"), firstname.getText().toString());
+                    RequestBody lastname2 = RequestBody.create(MediaType.parse("text/plain"), lastname.getText().toString());
                     RequestBody email2 = RequestBody.create(MediaType.parse("text/plain"), email.getText().toString());
                     RequestBody jobtitle2= RequestBody.create(MediaType.parse("text/plain"), jobtitle.getText().toString());
                     RequestBody distributor2=RequestBody.create(MediaType.parse("text/plain"),distributorName.getText().toString());
                     RequestBody direct_manager=RequestBody.create(MediaType.parse("text/plain"), directManagerName.getText().toString());
                     RequestBody phone =RequestBody.create(MediaType.parse("text/plain"), EditProfileActivity.this.phone.getText().toString());
 
-                    RequestBody requestBodyDescription1233456 = RequestBody.create(MediaType.parse("text/plain"), token);
                     MultipartBody.Part imageToUpload = MultipartBody.Part.createFormData("image", "image.jpg", RequestBody.create(MediaType.parse("image/jpeg"), buff_img));
 
-                    RetrofitClient.getInstance().getApi().edit_profile(token,requestBodyImageName,requestBodyDescription2,email2,distributor2,jobtitle2,direct_manager,city_id,phone,imageToUpload).enqueue(new Callback<edit_profile_response>() {
+                    RetrofitClient.getInstance().getApi().edit_profile(token,firstname2,lastname2,email2,distributor2,jobtitle2,direct_manager,city_id,phone,imageToUpload).enqueue(new Callback<edit_profile_response>() {
                         @Override
                         public void onResponse(Call<edit_profile_response> call, Response<edit_profile_response> response) {
                             if (response.isSuccessful()){
@@ -532,7 +531,6 @@ userphoto.setImageURI(data.getData());
                 save.setTextColor(getResources().getColor(R.color.orangecolor));
 
             try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-                String img_string=data.getDataString();
                 buff_img=getBytes(in) ;
                 pickimage = true;
             } catch (IOException e) {
