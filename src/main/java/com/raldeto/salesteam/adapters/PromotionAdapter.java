@@ -98,9 +98,9 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
 
         ViewHolder(View itemView) {
             super(itemView);
-            pdf_name = (TextView) itemView.findViewById(R.id.pdf_name);
-            layout = (ConstraintLayout) itemView.findViewById(R.id.pdf_layout);
-            pdfdownload = (ImageView) itemView.findViewById(R.id.pdfdownload);
+            pdf_name = itemView.findViewById(R.id.pdf_name);
+            layout = itemView.findViewById(R.id.pdf_layout);
+            pdfdownload = itemView.findViewById(R.id.pdfdownload);
 
         }
     }

@@ -76,9 +76,9 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.ViewHolder
 
         ViewHolder(View itemView) {
             super(itemView);
-            recipe_name = (TextView) itemView.findViewById(R.id.recipename);
-            recipe_image = (ImageView) itemView.findViewById(R.id.recipe_image);
-            layout = (ConstraintLayout) itemView.findViewById(R.id.layout);
+            recipe_name = itemView.findViewById(R.id.recipename);
+            recipe_image = itemView.findViewById(R.id.recipe_image);
+            layout = itemView.findViewById(R.id.layout);
 
         }
     }

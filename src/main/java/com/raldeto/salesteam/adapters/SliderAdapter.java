@@ -49,7 +49,7 @@ public class SliderAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return view == (ConstraintLayout) object;
+        return view == object;
     }
 
     @NonNull
@@ -57,9 +57,9 @@ public class SliderAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.first_onboard, container, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.slideimage);
-        TextView titlehead = (TextView) view.findViewById(R.id.titlehead);
-        TextView desc = (TextView) view.findViewById(R.id.desc);
+        ImageView imageView = view.findViewById(R.id.slideimage);
+        TextView titlehead = view.findViewById(R.id.titlehead);
+        TextView desc = view.findViewById(R.id.desc);
 
         imageView.setImageResource(slideimages[position]);
         titlehead.setText(slideheading[position]);

@@ -74,7 +74,6 @@ public class TrendsAdapter extends RecyclerView.Adapter<TrendsAdapter.ViewHolder
             public void onClick(View arg0) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                String shareSub = list.get(position).getTitle_en();
                 shareIntent.putExtra(Intent.EXTRA_TEXT, list.get(position).getFile());
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(shareIntent);
@@ -108,10 +107,10 @@ public class TrendsAdapter extends RecyclerView.Adapter<TrendsAdapter.ViewHolder
 
         ViewHolder(View itemView) {
             super(itemView);
-            pdf_name = (TextView) itemView.findViewById(R.id.pdf_name);
-            layout = (ConstraintLayout) itemView.findViewById(R.id.pdf_layout);
-            pdfdownload = (ImageView) itemView.findViewById(R.id.pdfdownload);
-            pdfshare = (ImageView) itemView.findViewById(R.id.pdfshare);
+            pdf_name = itemView.findViewById(R.id.pdf_name);
+            layout = itemView.findViewById(R.id.pdf_layout);
+            pdfdownload = itemView.findViewById(R.id.pdfdownload);
+            pdfshare = itemView.findViewById(R.id.pdfshare);
 
         }
     }

@@ -88,8 +88,8 @@ public class quiz_answer_adapter extends RecyclerView.Adapter<quiz_answer_adapte
 
         ViewHolder(View itemView) {
             super(itemView);
-            answer = (TextView) itemView.findViewById(R.id.answer);
-            radiobutton = (RadioButton) itemView.findViewById(R.id.radiobutton);
+            answer = itemView.findViewById(R.id.answer);
+            radiobutton = itemView.findViewById(R.id.radiobutton);
 
         }
     }

@@ -1,7 +1,6 @@
 package com.raldeto.salesteam.adapters;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +48,6 @@ public class quiz_question_adapter extends RecyclerView.Adapter<quiz_question_ad
             holder.question.setText(list.get(position).getQuestionAr());
         }
         holder.layout.setBackgroundResource(R.drawable.quiz_question_cardbackground);
-        GradientDrawable shape = (GradientDrawable) holder.layout.getBackground();
     }
 
     @Override
@@ -63,8 +61,8 @@ public class quiz_question_adapter extends RecyclerView.Adapter<quiz_question_ad
 
         ViewHolder(View itemView) {
             super(itemView);
-            question = (TextView) itemView.findViewById(R.id.question);
-            layout = (LinearLayout) itemView.findViewById(R.id.layout);
+            question = itemView.findViewById(R.id.question);
+            layout = itemView.findViewById(R.id.layout);
 
         }
     }

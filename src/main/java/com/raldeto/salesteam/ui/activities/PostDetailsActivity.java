@@ -310,7 +310,7 @@ public class PostDetailsActivity extends AppCompatActivity {
 
                                     videoview.setVideoPath(responseDetailsPost.getData().getFile());
 
-                                    ProgressBar progressBar = (ProgressBar) findViewById(R.id.spin_kit);
+                                    ProgressBar progressBar = findViewById(R.id.spin_kit);
                                     DoubleBounce doubleBounce = new DoubleBounce();
                                     progressBar.setIndeterminateDrawable(doubleBounce);
                                     progressBar.setVisibility(View.VISIBLE);

@@ -70,8 +70,7 @@ hud=KProgressHUD.create(QuizActivity.this)
             quiz_model model = response.body();
                     ques_list=model.getQuestion();
                     for (int i = 0; i < ques_list.size(); i++) {
-                        question question =new  question();
-                        question=ques_list.get(i);
+                        question question = ques_list.get(i);
                         QuizWithAnswer quiz_answer=new QuizWithAnswer();
                         quiz_answer.setQuestion(question.getId());
 
@@ -131,7 +130,6 @@ hud=KProgressHUD.create(QuizActivity.this)
                         .duration(1500).start();
                 quiz_answer_adapter quiz_answer_adapter=new quiz_answer_adapter(getApplication(), ques_list.get(position).getAnswers(), (question_id, answer_id) -> QuizActivity.this.onAnswerSelected(question_id,answer_id), ques_list.get(position).getId());
                 answer_recyler.setLayoutManager(new LinearLayoutManager(getParent(), RecyclerView.VERTICAL, false));
-                QuizWithAnswer quizWithAnswer1= quizWithAnswer.get(position);
 
 
                 answer_recyler.setAdapter(quiz_answer_adapter);

@@ -44,8 +44,7 @@ public class SignInActivity extends AppCompatActivity {
         FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new OnSuccessListener<InstanceIdResult>() {
             @Override
             public void onSuccess(InstanceIdResult result) {
-                String deviceToken = result.getToken();
-                fcm = deviceToken;
+                fcm = result.getToken();
             }
         });
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

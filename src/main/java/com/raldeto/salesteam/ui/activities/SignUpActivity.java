@@ -119,7 +119,6 @@ public class SignUpActivity extends AppCompatActivity {
                     city_model model = response.body();
                     ArrayAdapter<city> dataAdapter = new ArrayAdapter<>(getApplicationContext(), android.R.layout.simple_spinner_dropdown_item, model.getData());
                     citySpinner.setAdapter(dataAdapter);
-                    city selected = (city) citySpinner.getSelectedItem();
                 }
             }
 

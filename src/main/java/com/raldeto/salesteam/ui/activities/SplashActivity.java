@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.raldeto.salesteam.R;
-import com.raldeto.salesteam.model.user;
 import com.raldeto.salesteam.utils.PreferenceUtils;
 
 import java.io.IOException;
@@ -42,8 +41,6 @@ public class SplashActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         gif.setImageDrawable( gifDrawable );
-
-        user user = new user();
 
         handler = new Handler();
 
