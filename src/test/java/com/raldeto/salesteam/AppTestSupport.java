@@ -120,7 +120,7 @@ public final class AppTestSupport {
     /** Signs the rep in as SignInActivity does it; the password is secret123. */
     public static String signIn(String email) throws IOException {
         ResponseLoginModel login = api().getLogin(email, "secret123", "").execute().body();
-        PreferenceUtils.saveislooged(true, context());
+        PreferenceUtils.saveIsIntroduction(true, context());
         PreferenceUtils.saveIsLoggedIn(context(), true);
         PreferenceUtils.SaveUserInfo(login.getUserLogin(), context());
         PreferenceUtils.savetoken(login.getAccessToken(), context());

@@ -51,7 +51,7 @@ public class LaunchTest {
 
     @Test
     public void introductionSeenOpensSignInOrHomeForASignedInRep() {
-        PreferenceUtils.saveislooged(true, context());
+        PreferenceUtils.saveIsIntroduction(true, context());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
         assertEquals(SignInActivity.class.getName(), launch(splash).getComponent().getClassName());
         assertTrue(splash.get().isFinishing());

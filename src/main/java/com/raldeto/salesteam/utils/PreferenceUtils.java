@@ -23,7 +23,7 @@ public class PreferenceUtils {
         return preferences(context).getString(KEY_LANGUAGE, "en");
     }
 
-    public static void saveislooged(boolean introduction, Context context) {
+    public static void saveIsIntroduction(boolean introduction, Context context) {
         preferences(context).edit().putBoolean(KEY_INTRODUCTION, introduction).apply();
     }
 

@@ -72,7 +72,7 @@ public class SplashActivity extends AppCompatActivity {
                 } else {
                     Intent mainIntent = new Intent( getApplicationContext(), OnBoardingActivity.class );
                     startActivity( mainIntent );
-                    PreferenceUtils.saveislooged(true, getApplicationContext());
+                    PreferenceUtils.saveIsIntroduction(true, getApplicationContext());
                     finish();
                 }
             }
