@@ -180,10 +180,7 @@ hud=KProgressHUD.create(QuizActivity.this)
 
 
                 }
-                else  if (response.code() == 404)
-                {
-                    Toast.makeText(getApplicationContext(), response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
-                }else
+                else
                 {
                     Toast.makeText(getApplicationContext(), response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
 
