@@ -173,8 +173,8 @@ public class EditProfileActivity extends AppCompatActivity {
                     RetrofitClient.getInstance().getApi().edit_profile(token,firstname2,lastname2,email2,distributor2,jobtitle2,direct_manager,city_id,phone,imageToUpload).enqueue(new Callback<edit_profile_response>() {
                         @Override
                         public void onResponse(Call<edit_profile_response> call, Response<edit_profile_response> response) {
+                            hud.dismiss();
                             if (response.isSuccessful()){
-                                hud.dismiss();
                                 edit_profile_response edit_profile_response1=response.body();
                                 PreferenceUtils.SaveUser(edit_profile_response1.getUser(),EditProfileActivity.this.getApplicationContext());
                                 firstname.setText(edit_profile_response1.getUser().getF_name());
@@ -189,7 +189,6 @@ public class EditProfileActivity extends AppCompatActivity {
                                 }
 
                             }else {
-                                hud.dismiss();
                                 Toast.makeText(getApplicationContext(), response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -203,8 +202,8 @@ public class EditProfileActivity extends AppCompatActivity {
                     RetrofitClient.getInstance().getApi().edit_profile_without_picture(token,f_name,l_name,email_,distributor_name,job_title,direct_manager_name,city_id,phone_).enqueue(new Callback<edit_profile_response>() {
                         @Override
                         public void onResponse(Call<edit_profile_response> call, Response<edit_profile_response> response) {
+                            hud.dismiss();
                             if (response.isSuccessful()){
-                                hud.dismiss();
                                 edit_profile_response edit_profile_response1=response.body();
                                 PreferenceUtils.SaveUser(edit_profile_response1.getUser(),EditProfileActivity.this.getApplicationContext());
                                 firstname.setText(edit_profile_response1.getUser().getF_name());
@@ -219,7 +218,6 @@ public class EditProfileActivity extends AppCompatActivity {
                                 }
 
                             }else {
-                                hud.dismiss();
                                 Toast.makeText(getApplicationContext(), response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                             }
                         }

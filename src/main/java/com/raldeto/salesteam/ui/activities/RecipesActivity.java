@@ -62,17 +62,13 @@ public class RecipesActivity extends AppCompatActivity {
                 .enqueue(new Callback<all_recipes_model>() {
                     @Override
                     public void onResponse(Call<all_recipes_model> call, Response<all_recipes_model> response) {
+                        hud.dismiss();
                         if (response.isSuccessful())
                         {
-                            hud.dismiss();
                             all_recipes_model model=response.body();
                             RecipeAdapter adapter=new RecipeAdapter(getApplicationContext(),model.getData());
                             receipeRecycler.setLayoutManager(new GridLayoutManager(getApplicationContext(),2));
                             receipeRecycler.setAdapter(adapter);
-                        }
-                        else
-                        {
-                            hud.dismiss();
                         }
                     }
 

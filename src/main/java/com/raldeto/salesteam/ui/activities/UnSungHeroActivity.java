@@ -81,8 +81,8 @@ public class UnSungHeroActivity extends AppCompatActivity {
         RetrofitClient.getInstance().getApi().get_hero("Bearer " + PreferenceUtils.gettoken(getApplicationContext())).enqueue(new Callback<hero_model_response>() {
             @Override
             public void onResponse(Call<hero_model_response> call, Response<hero_model_response> response) {
+                progressHUD.dismiss();
                 if (response.isSuccessful()) {
-                    progressHUD.dismiss();
                     hero_model_response model = response.body();
 
                     name.setText(model.getData().getUser().getF_name() + " " + model.getData().getUser().getL_name());
@@ -97,7 +97,6 @@ public class UnSungHeroActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    progressHUD.dismiss();
                     Toast.makeText(getApplicationContext(), response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
